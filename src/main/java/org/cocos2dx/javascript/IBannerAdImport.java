@@ -1,0 +1,129 @@
+package org.cocos2dx.javascript;
+
+import android.util.Log;
+import android.view.View;
+
+import com.heytap.msp.mobad.api.ad.BannerAd;
+import com.heytap.msp.mobad.api.listener.IBannerAdListener;
+
+/**
+ * Wraps one banner ad. The static show/hide calls act on the most recently constructed instance.
+ */
+public class IBannerAdImport implements IBannerAdListener {
+
+    private BannerAd mBannerAd;
+    private String adId;
+    private AppActivity activity;
+    private static String Tag = "IBannerAdImport AD====";
+    private boolean isReady = false;
+
+    private static IBannerAdImport _appInstance;
+    public IBannerAdImport(AppActivity activity, String adId){
+        this.activity = activity;
+        this.adId = adId;
+        _appInstance = this;
+        createBanner();
+    }
+
+    /**
+     * Switches to the UI thread. Throws NullPointerException if no instance has been constructed
+     * yet.
+     */
+    public static void hideGameIngBanner(){
+        Log.d(Tag,"hideGameIngBanner =");
+        _appInstance.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                _appInstance.hideBanner();
+            }
+        });
+    }
+
+    public static void showGameIngBanner(){
+        Log.d(Tag,"showGameIngBanner =");
+        _appInstance.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                _appInstance.showBanner();
+            }
+        });
+
+    }
+
+    /**
+     * Builds a new BannerAd on every call, adds its view to mMainFrameLayout if one is returned,
+     * then starts loading.
+     */
+    public void createBanner(){
+        mBannerAd =  new BannerAd(activity,adId);
+        //添加广告监听器
+        mBannerAd.setAdListener(this);
+        // mBannerAd.getAdView（）:是要添加到容器的ViewGroup
+        View adView = mBannerAd.getAdView();
+        if (adView != null) {
+            //mMainFrameLayout 是容器ViewGroup
+            activity.mMainFrameLayout.addView(adView);
+        }
+        mBannerAd.loadAd();
+    }
+
+   /**
+    * Visibility is set on the whole container, not only the banner view. Before onAdReady has
+    * fired, this builds and loads another banner instead of showing.
+    */
+   public void showBanner(){
+        if(isReady){
+            activity.mMainFrameLayout.setVisibility(View.VISIBLE);
+        }else{
+            createBanner();
+        }
+
+    }
+    /**
+     * Same rule as showBanner: before onAdReady, this creates a banner rather than hiding
+     * anything.
+     */
+    public void hideBanner(){
+        if(isReady){
+            activity.mMainFrameLayout.setVisibility(View.INVISIBLE);
+        }else{
+            createBanner();
+        }
+
+    }
+    @Override
+    public void onAdReady() {
+        Log.d(Tag,"onAdReady =");
+        // Never cleared, so after the first ready event show and hide only toggle visibility.
+        isReady = true;
+    }
+
+    @Override
+    public void onAdShow() {
+        Log.d(Tag,"onAdShow =");
+    }
+
+    @Override
+    public void onAdFailed(String msg) {
+        Log.d(Tag,"onAdFailed =" + msg);
+    }
+
+    @Override
+    public void onAdFailed(int code, String msg) {
+        Log.d(Tag,"onAdFailed =" + code + ",var2 =" + msg);
+    }
+
+    public void onAdSuccess() {
+        Log.d(Tag,"onAdSuccess");
+    }
+
+    @Override
+    public void onAdClose() {
+        Log.d(Tag,"onAdClose =");
+    }
+
+    @Override
+    public void onAdClick() {
+        Log.d(Tag,"onAdClick =");
+    }
+}
