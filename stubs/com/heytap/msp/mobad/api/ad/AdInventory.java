@@ -34,7 +34,7 @@ public final class AdInventory {
     }
 
     static List<INativeAdData> nativeAds(String posId) {
-        return ADS.getOrDefault(posId, new ArrayList<>());
+        return ADS.getOrDefault(posId, List.of());
     }
 
     /** One native ad; onAdShow and onAdClick log the impression or click with the view's id name. */

@@ -25,13 +25,6 @@ public class BannerAd extends StubAd {
     }
 
     public void loadAd() {
-        boolean has = request("loadAd");
-        later(() -> {
-            if (has) {
-                listener.onAdReady();
-            } else {
-                listener.onAdFailed(NO_AD, noAd());
-            }
-        });
+        load("loadAd", listener::onAdReady, listener::onAdFailed);
     }
 }

@@ -10,7 +10,6 @@ public class InterstitialAd extends StubAd {
     private final String word;
     private final int color;
     private IInterstitialAdListener listener;
-    private boolean loaded;
 
     public InterstitialAd(Activity activity, String posId) {
         this(activity, posId, "Interstitial ad", Color.rgb(21, 128, 61));
@@ -27,19 +26,11 @@ public class InterstitialAd extends StubAd {
     }
 
     public void loadAd() {
-        boolean has = request("loadAd");
-        later(() -> {
-            loaded = has;
-            if (has) {
-                listener.onAdReady();
-            } else {
-                listener.onAdFailed(NO_AD, noAd());
-            }
-        });
+        load("loadAd", listener::onAdReady, listener::onAdFailed);
     }
 
     public void showAd() {
-        request("showAd");
+        asked("showAd");
         if (!loaded) {
             later(() -> listener.onAdFailed(NOT_LOADED, notLoaded()));
             return;

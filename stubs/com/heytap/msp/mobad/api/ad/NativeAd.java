@@ -18,7 +18,7 @@ public class NativeAd extends StubAd {
     }
 
     public void loadAd() {
-        request("loadAd");
+        asked("loadAd");
         List ads = new ArrayList<>(AdInventory.nativeAds(posId));
         later(() -> {
             if (ads.isEmpty()) {

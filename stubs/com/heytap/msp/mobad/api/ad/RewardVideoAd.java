@@ -13,7 +13,6 @@ import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
  */
 public class RewardVideoAd extends StubAd {
     private final IRewardVideoAdListener listener;
-    private boolean ready;
 
     public RewardVideoAd(Activity activity, String posId, IRewardVideoAdListener listener) {
         super(activity, posId);
@@ -21,28 +20,20 @@ public class RewardVideoAd extends StubAd {
     }
 
     public void loadAd(RewardVideoAdParams params) {
-        boolean has = request("loadAd, fetch timeout " + params.fetchTimeout + " ms");
-        later(() -> {
-            ready = has;
-            if (has) {
-                listener.onAdSuccess();
-            } else {
-                listener.onAdFailed(NO_AD, noAd());
-            }
-        });
+        load("loadAd, fetch timeout " + params.fetchTimeout + " ms", listener::onAdSuccess, listener::onAdFailed);
     }
 
     public boolean isReady() {
-        return ready;
+        return loaded;
     }
 
     public void showAd() {
-        request("showAd");
-        if (!ready) {
+        asked("showAd");
+        if (!loaded) {
             later(() -> listener.onVideoPlayError(notLoaded()));
             return;
         }
-        ready = false;
+        loaded = false;
         long start = SystemClock.uptimeMillis();
         showDialog("Reward video", Color.rgb(194, 65, 12),
                 () -> listener.onVideoPlayClose(SystemClock.uptimeMillis() - start));

@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import java.util.function.BiConsumer;
+
 /**
  * Stand-in for the ad SDK, which is not served here: what its ad classes share. An ad serves only
  * what AdInventory holds for its position, answers later on the main thread as a network SDK does,
@@ -21,16 +23,30 @@ abstract class StubAd {
 
     final Activity activity;
     final String posId;
+    boolean loaded;
 
     StubAd(Activity activity, String posId) {
         this.activity = activity;
         this.posId = posId;
     }
 
-    /** Logs the call and tells whether the inventory holds an ad for this position. */
-    boolean request(String call) {
+    /** Logs what the ad is asked. */
+    void asked(String call) {
         Log.d(AdInventory.TAG, posId + ": " + call);
-        return AdInventory.has(posId);
+    }
+
+    /** Logs the load and answers later: ready when the inventory holds an ad for this position. */
+    void load(String call, Runnable ready, BiConsumer<Integer, String> failed) {
+        asked(call);
+        boolean has = AdInventory.has(posId);
+        later(() -> {
+            loaded = has;
+            if (has) {
+                ready.run();
+            } else {
+                failed.accept(NO_AD, noAd());
+            }
+        });
     }
 
     String noAd() {
