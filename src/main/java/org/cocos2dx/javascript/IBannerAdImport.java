@@ -51,10 +51,14 @@ public class IBannerAdImport implements IBannerAdListener {
     }
 
     /**
-     * Builds a new BannerAd on every call, adds its view to mMainFrameLayout if one is returned,
-     * then starts loading.
+     * Builds a new BannerAd on every call, in place of the last one, adds its view to
+     * mMainFrameLayout if one is returned, then starts loading.
      */
     public void createBanner(){
+        if (mBannerAd != null) {
+            activity.mMainFrameLayout.removeView(mBannerAd.getAdView());
+            mBannerAd.destroyAd();
+        }
         mBannerAd =  new BannerAd(activity,adId);
         //添加广告监听器
         mBannerAd.setAdListener(this);
@@ -69,32 +73,28 @@ public class IBannerAdImport implements IBannerAdListener {
 
    /**
     * Visibility is set on the whole container, not only the banner view. Before onAdReady has
-    * fired, this builds and loads another banner instead of showing.
+    * fired, this also builds and loads another banner.
     */
    public void showBanner(){
         if(isReady){
             activity.mMainFrameLayout.setVisibility(View.VISIBLE);
         }else{
+            activity.mMainFrameLayout.setVisibility(View.VISIBLE);
             createBanner();
         }
 
     }
     /**
-     * Same rule as showBanner: before onAdReady, this creates a banner rather than hiding
-     * anything.
+     * Hides the container, ready or not, so a banner that loads later stays hidden.
      */
     public void hideBanner(){
-        if(isReady){
-            activity.mMainFrameLayout.setVisibility(View.INVISIBLE);
-        }else{
-            createBanner();
-        }
+        activity.mMainFrameLayout.setVisibility(View.INVISIBLE);
 
     }
     @Override
     public void onAdReady() {
         Log.d(Tag,"onAdReady =");
-        // Never cleared, so after the first ready event show and hide only toggle visibility.
+        // Never cleared, so after the first ready event show only toggles visibility.
         isReady = true;
     }
 

@@ -16,6 +16,7 @@ public class IInterstitialAdImport implements IInterstitialAdListener {
     private AppActivity activity;
     private static String Tag = "IInterstitialAdImport AD====";
     private static IInterstitialAdImport _appInstance;
+    private boolean isShowing = false;
     public IInterstitialAdImport(AppActivity activity,String adId){
         this.activity = activity;
         _appInstance = this;
@@ -47,7 +48,8 @@ public class IInterstitialAdImport implements IInterstitialAdListener {
     }
 
     /**
-     * The banner is hidden before the interstitial shows and restored in onAdClose.
+     * The banner is hidden before the interstitial shows and restored in onAdClose, or in
+     * onAdFailed when the show fails.
      */
     public static void showInterstitialAd(){
         _appInstance.setBannerShow(false);
@@ -63,6 +65,7 @@ public class IInterstitialAdImport implements IInterstitialAdListener {
     public void showInterAD(){
         //调用该方法时若有广告物料被预加载则会激活广告样式展示
         if(null != mInterstitialAd){
+            isShowing = true;
             mInterstitialAd.showAd();
         }
     }
@@ -96,12 +99,18 @@ public class IInterstitialAdImport implements IInterstitialAdListener {
             //再次拉取广告，进行预加载，以便下次继续展示
             loadInterAd();
         }
+        // A failed show never closes, so the banner hidden for it is restored here.
+        if (isShowing) {
+            isShowing = false;
+            setBannerShow(true);
+        }
     }
 
 
     @Override
     public void onAdClose() {
         // Reload before restoring the banner so the next showInterstitialAd has fresh material.
+        isShowing = false;
         loadInterAd();
         setBannerShow(true);
 

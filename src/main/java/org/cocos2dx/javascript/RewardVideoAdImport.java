@@ -16,6 +16,7 @@ public class RewardVideoAdImport implements IRewardVideoAdListener {
     private static RewardVideoAdImport _appInstance;
 
     private String adId;
+    private boolean isLoading = false;
 
     /**
      * Each new instance becomes the target of every static call, so the static methods need one
@@ -29,8 +30,8 @@ public class RewardVideoAdImport implements IRewardVideoAdListener {
     }
 
     /**
-     * Returns 1 only if the current ad is loaded, else 0. A 0 also starts a fresh load, so polling
-     * until 1 is the expected use.
+     * Returns 1 only if the current ad is loaded, else 0. A 0 also starts a load unless one is
+     * under way, so polling until 1 is the expected use.
      */
     public static int IsRewardAdReady() {
         if (_appInstance.mRewardVideoAd == null || !_appInstance.mRewardVideoAd.isReady()) {
@@ -70,10 +71,14 @@ public class RewardVideoAdImport implements IRewardVideoAdListener {
     }
 
     /**
-     * Every call replaces mRewardVideoAd with a new instance, dropping any ad already loaded.
-     * Fetch timeout is 3000 ms.
+     * Every call replaces mRewardVideoAd with a new instance, dropping any ad already loaded, unless
+     * a load is still under way. Fetch timeout is 3000 ms.
      */
     public void loadVideo() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         // 创建奖励视频广告实例，传入当前activity及广告id
         mRewardVideoAd = new RewardVideoAd(activity, adId, this);
         // 构建广告请求参数
@@ -91,16 +96,19 @@ public class RewardVideoAdImport implements IRewardVideoAdListener {
     @Override
     public void onAdFailed(int code, String msg) {
         Log.d(Tag, "onAdFailed =" + code + ",var2 =" + msg);
+        isLoading = false;
     }
 
     @Override
     public void onAdFailed(String s) {
         Log.d(Tag, "onAdFailed =" + s);
+        isLoading = false;
     }
 
     @Override
     public void onAdSuccess() {
         Log.d(Tag, "onAdSuccess");
+        isLoading = false;
     }
 
     @Override
@@ -123,7 +131,7 @@ public class RewardVideoAdImport implements IRewardVideoAdListener {
     @Override
     public void onVideoPlayClose(long playTime) {
         Log.d(Tag, "onVideoPlayClose =" + playTime);
-        // Close and complete both reload, so a watched ad can start two loads.
+        // Close and complete both reload; the second is skipped while the first is under way.
         loadVideo();
     }
 

@@ -100,13 +100,16 @@ public class AppTest {
     }
 
     @Test
-    public void bannerNotReadyBuildsAnotherInsteadOfHidingOrShowing() {
+    public void bannerNotReadyHidesAndOnShowReplacesItsBanner() {
         start();
         IBannerAdImport.hideGameIngBanner();
+        assertEquals(View.INVISIBLE, activity.mMainFrameLayout.getVisibility());
+        assertEquals(1, asked(BANNER, "loadAd"));
         IBannerAdImport.showGameIngBanner();
         assertEquals(View.VISIBLE, activity.mMainFrameLayout.getVisibility());
-        assertEquals(3, activity.mMainFrameLayout.getChildCount());
-        assertEquals(3, asked(BANNER, "loadAd"));
+        assertEquals(1, activity.mMainFrameLayout.getChildCount());
+        assertEquals(1, asked(BANNER, "destroyAd"));
+        assertEquals(2, asked(BANNER, "loadAd"));
     }
 
     @Test
@@ -121,6 +124,15 @@ public class AppTest {
         ad.dismiss();
         idle();
         assertEquals(2, asked(INTERSTITIAL, "loadAd"));
+        assertEquals(List.of(SDK + "hideBannerAd();", SDK + "showBannerAd();"), scripts());
+    }
+
+    @Test
+    public void interstitialShowFailureShowsBannerAgain() {
+        start();
+        assertEquals(List.of(), scripts());
+        IInterstitialAdImport.showInterstitialAd();
+        idle();
         assertEquals(List.of(SDK + "hideBannerAd();", SDK + "showBannerAd();"), scripts());
     }
 
@@ -207,7 +219,9 @@ public class AppTest {
     public void rewardReadyOnceLoadedAndShowTellsScriptFinished() {
         start();
         assertEquals(0, RewardVideoAdImport.IsRewardAdReady());
+        assertEquals(0, RewardVideoAdImport.IsRewardAdReady());
         assertEquals(2, asked(REWARD, "loadAd"));
+        idle();
         AdInventory.stock(REWARD);
         RewardVideoAdImport.LoadRewardAd();
         idle();

@@ -27,4 +27,8 @@ public class BannerAd extends StubAd {
     public void loadAd() {
         load("loadAd", listener::onAdReady, listener::onAdFailed);
     }
+
+    public void destroyAd() {
+        asked("destroyAd");
+    }
 }
