@@ -76,10 +76,8 @@ public class IBannerAdImport implements IBannerAdListener {
     * fired, this also builds and loads another banner.
     */
    public void showBanner(){
-        if(isReady){
-            activity.mMainFrameLayout.setVisibility(View.VISIBLE);
-        }else{
-            activity.mMainFrameLayout.setVisibility(View.VISIBLE);
+        activity.mMainFrameLayout.setVisibility(View.VISIBLE);
+        if(!isReady){
             createBanner();
         }
 
