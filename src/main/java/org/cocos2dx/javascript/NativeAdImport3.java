@@ -6,7 +6,6 @@ import android.view.View;
 import com.heytap.msp.mobad.api.ad.NativeAd;
 import com.heytap.msp.mobad.api.listener.INativeAdListener;
 import com.heytap.msp.mobad.api.params.INativeAdData;
-import com.heytap.msp.mobad.api.params.INativeAdFile;
 import com.heytap.msp.mobad.api.params.NativeAdError;
 import com.jjyx777.nearme.gamecenter.R;
 
@@ -66,7 +65,7 @@ public class NativeAdImport3 implements INativeAdListener {
             String imageUrl = null;
             String iconAd = null;
             if (_appInstance.mINativeAdData.getIconFiles() != null && _appInstance.mINativeAdData.getIconFiles().size() > 0) {
-                imageUrl = ((INativeAdFile) _appInstance.mINativeAdData.getIconFiles().get(0)).getUrl(); //广告icon地址
+                imageUrl = _appInstance.mINativeAdData.getIconFiles().get(0).getUrl(); //广告icon地址
             }
 
             if (_appInstance.mINativeAdData.getLogoFile() != null) {
