@@ -56,7 +56,6 @@ public class NativeAdImport3 implements INativeAdListener {
      * requests a load in that case. Also returns null if building the JSON throws.
      */
     public static String ShowNativeAd() {
-        String nativeAdjson = null;
         Log.d(Tag, "ShowNativeAd");
         Log.d(Tag, String.valueOf(_appInstance.mINativeAdData));
         if (_appInstance.mINativeAdData != null) {
@@ -101,7 +100,7 @@ public class NativeAdImport3 implements INativeAdListener {
             LoadNativeAd();
         }
 
-        return nativeAdjson;
+        return null;
     }
 
     public static void onClickNativeAd() {
