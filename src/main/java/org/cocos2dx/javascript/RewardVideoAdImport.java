@@ -24,7 +24,7 @@ public class RewardVideoAdImport implements IRewardVideoAdListener {
      */
     public RewardVideoAdImport(AppActivity activity, String adId) {
         this.activity = activity;
-        this._appInstance = this;
+        _appInstance = this;
         this.adId = adId;
         loadVideo();
     }
