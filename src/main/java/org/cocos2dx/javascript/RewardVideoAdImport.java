@@ -58,7 +58,7 @@ public class RewardVideoAdImport implements IRewardVideoAdListener {
         });
     }
 
-    public void LoadRewardAdCallback(String jsonData, int i) {
+    public void RewardAdFinishCallback(String jsonData, int i) {
         Log.e(Tag, "\u64ad\u653e\u5b8c\u6210\u8acb\u6c42\u734e\u52f5 \u50b3\u56dejs\u4ee3\u78bc");
         // The JS engine must be called from the GL thread; both arguments are ignored.
         _appInstance.activity.runOnGLThread(new Runnable() {
@@ -125,7 +125,7 @@ public class RewardVideoAdImport implements IRewardVideoAdListener {
     public void onReward(Object... rewardData) {
         Log.d(Tag, "onReward =" + rewardData);
         // The game is told the reward was earned here, not on play completion.
-        LoadRewardAdCallback("", 0);
+        RewardAdFinishCallback("", 0);
     }
 
     @Override
