@@ -108,7 +108,7 @@ public class IBannerAdImport implements IBannerAdListener {
 
     @Override
     public void onAdFailed(int code, String msg) {
-        Log.d(Tag,"onAdFailed =" + code + ",var2 =" + msg);
+        Log.d(Tag,"onAdFailed =" + code + ",msg =" + msg);
     }
 
     public void onAdSuccess() {

@@ -93,7 +93,7 @@ public class IInterstitialAdImport implements IInterstitialAdListener {
 
     @Override
     public void onAdFailed(int code, String msg) {
-        Log.d(Tag,"onAdFailed =" + code + ",var2 =" + msg);
+        Log.d(Tag,"onAdFailed =" + code + ",msg =" + msg);
         // Only this code triggers a reload. Every other failure is only logged.
         if (code == 10006) {
             //再次拉取广告，进行预加载，以便下次继续展示

@@ -66,7 +66,7 @@ public class IInterstitialVideoAdImport implements IInterstitialVideoAdListener 
 
     @Override
     public void onAdFailed(int code, String msg) {
-        Log.d(Tag,"onAdFailed =" + code + ",var2 =" + msg);
+        Log.d(Tag,"onAdFailed =" + code + ",msg =" + msg);
         // Only this code triggers a reload. Every other failure is ignored apart from the log
         // line.
         if (code == 10006) {

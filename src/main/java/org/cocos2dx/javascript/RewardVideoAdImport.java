@@ -95,7 +95,7 @@ public class RewardVideoAdImport implements IRewardVideoAdListener {
 
     @Override
     public void onAdFailed(int code, String msg) {
-        Log.d(Tag, "onAdFailed =" + code + ",var2 =" + msg);
+        Log.d(Tag, "onAdFailed =" + code + ",msg =" + msg);
         isLoading = false;
     }
 
