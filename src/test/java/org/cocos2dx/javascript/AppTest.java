@@ -66,6 +66,12 @@ public class AppTest {
         return logs(Cocos2dxJavascriptJavaBridge.TAG);
     }
 
+    static void stockNativeAds() {
+        for (String posId : NATIVE) {
+            AdInventory.stock(posId, new NativeAdMaterial("Ad " + posId, "Play now", "logo.png", true, "icon.png"));
+        }
+    }
+
     /** How often the ad stand-in was asked this call for the position. */
     static long asked(String posId, String call) {
         return logs(AdInventory.TAG).stream().filter(msg -> msg.startsWith(posId + ": " + call)).count();
@@ -77,9 +83,7 @@ public class AppTest {
         for (String posId : new String[] {BANNER, INTERSTITIAL, VIDEO, REWARD}) {
             AdInventory.stock(posId);
         }
-        for (String posId : NATIVE) {
-            AdInventory.stock(posId, new NativeAdMaterial("Ad " + posId, "Play now", "logo.png", true, "icon.png"));
-        }
+        stockNativeAds();
         start();
         assertTrue(RuntimeEnvironment.getApplication() instanceof GameCenterApplicaton);
         assertEquals(1, logs(GameCenterSDK.TAG).size());
@@ -167,9 +171,7 @@ public class AppTest {
 
     @Test
     public void nativeAdsReachScriptWithImpressionAndClick() {
-        for (String posId : NATIVE) {
-            AdInventory.stock(posId, new NativeAdMaterial("Ad " + posId, "Play now", "logo.png", true, "icon.png"));
-        }
+        stockNativeAds();
         start();
         checkNative(NATIVE[0], "bindBannerAd", "", NativeAdImport::ShowNativeAd, NativeAdImport::onClickNativeAd,
                 NativeAdImport::HideNativeAd);
